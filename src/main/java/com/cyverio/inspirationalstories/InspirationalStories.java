@@ -1,6 +1,7 @@
 package com.cyverio.inspirationalstories;
 
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Bundle;
@@ -276,17 +277,19 @@ public class InspirationalStories  extends AppCompatActivity {
         }
 
         // The engine starts up asynchronously, so onInit can arrive after Play is tapped. -1 is
-        // TextToSpeech.ERROR. Only on success are pitch and rate set: 0.5 is half the normal pitch
-        // of 1.0, and 0.8 is 80% of normal speed.
+        // TextToSpeech.ERROR. Only on success are pitch and rate set, from the values kept by
+        // UserSetting in "MyPref"; without them 0.5 is half the normal pitch of 1.0, and 0.8 is
+        // 80% of normal speed.
         mTextToSpeech = new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
             @Override
             public void onInit(int status) {
 
                 if(status != -1 ){
 
-                    mTextToSpeech.setPitch(0.5f);
+                    SharedPreferences preferences = getSharedPreferences("MyPref", 0);
+                    mTextToSpeech.setPitch(preferences.getFloat("speech_pitch", 0.5f));
                     //It is by default 1.0
-                    mTextToSpeech.setSpeechRate(0.8f);
+                    mTextToSpeech.setSpeechRate(preferences.getFloat("speech_rate", 0.8f));
                     mTextToSpeech.setLanguage(Locale.ENGLISH);
 
                 }

@@ -353,6 +353,11 @@ public class MainActivity extends AppCompatActivity {
                 shareApp();
                 break;
 
+            case R.id.user_setting:
+                result = true;
+                userSetting();
+                break;
+
             case R.id.upload_story:
                 result = true;
                 uploadStory();

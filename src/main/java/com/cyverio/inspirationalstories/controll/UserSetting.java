@@ -63,6 +63,8 @@ public class UserSetting extends AppCompatActivity {
         // With a maximum of 1 each bar has only two positions, 0 and 1.
         mSpeedPitch.setMax(maxPitch);
         mSpeechRate.setMax(maxRate);
+        mSpeedPitch.setProgress((int) pitch);
+        mSpeechRate.setProgress((int) speechRate);
 
         mSpeedPitch.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 
@@ -79,7 +81,7 @@ public class UserSetting extends AppCompatActivity {
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                editor.putFloat("speech_pitch", seekBar.getMax());
+                saveSpeechPitch(seekBar.getProgress());
             }
         });
 
@@ -96,7 +98,7 @@ public class UserSetting extends AppCompatActivity {
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                editor.putFloat("speech_rate", seekBar.getMax());
+                saveSpeechRate(seekBar.getProgress());
             }
         });
 
