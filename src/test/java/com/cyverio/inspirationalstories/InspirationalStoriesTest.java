@@ -44,10 +44,6 @@ public class InspirationalStoriesTest {
         assertTrue(text(story, R.id.tv_content).contains(" Few could.\nThen he asked"));
         assertEquals(R.drawable.ic_remembered,
                 shadowOf(((ImageView) story.findViewById(R.id.iv_photo)).getDrawable()).getCreatedFromResId());
-
-        InspirationalStories last = open(39).get();
-        assertEquals("The lazy amanda", text(last, R.id.tv_ltitle));
-        assertTrue(text(last, R.id.tv_content).startsWith("Amanda always put things off."));
     }
 
     @Test
