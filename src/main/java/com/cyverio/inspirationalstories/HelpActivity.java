@@ -1,5 +1,6 @@
 package com.cyverio.inspirationalstories;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.net.Uri;
@@ -92,7 +93,11 @@ public class HelpActivity extends AppCompatActivity {
 
     public void moreApps() {
         String strUri = "market://search?q=pub:AppMaker";
-        startActivity(new Intent("android.intent.action.VIEW", Uri.parse(strUri)));
+        try {
+            startActivity(new Intent("android.intent.action.VIEW", Uri.parse(strUri)));
+        } catch (ActivityNotFoundException e) {
+            startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/search?q=pub:AppMaker")));
+        }
     }
 
     /**
@@ -107,7 +112,11 @@ public class HelpActivity extends AppCompatActivity {
     }
 
     public void rateUs() {
-        startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + getApplicationContext().getPackageName())));
+        try {
+            startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + getApplicationContext().getPackageName())));
+        } catch (ActivityNotFoundException e) {
+            startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + getApplicationContext().getPackageName())));
+        }
     }
 
     /**

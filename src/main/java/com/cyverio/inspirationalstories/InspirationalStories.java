@@ -1,5 +1,6 @@
 package com.cyverio.inspirationalstories;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
@@ -338,7 +339,11 @@ public class InspirationalStories  extends AppCompatActivity {
         mButtonAppRate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getApplicationContext().getPackageName())));
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getApplicationContext().getPackageName())));
+                } catch (ActivityNotFoundException e) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getApplicationContext().getPackageName())));
+                }
 
             }
         });
@@ -445,8 +450,10 @@ public class InspirationalStories  extends AppCompatActivity {
     @Override
     protected void onDestroy() {
 
+        // shutdown releases the engine's service connection, which stop alone keeps open.
         if (mTextToSpeech != null) {
             mTextToSpeech.stop();
+            mTextToSpeech.shutdown();
 
         }
 

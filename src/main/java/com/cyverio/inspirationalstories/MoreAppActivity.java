@@ -1,5 +1,6 @@
 package com.cyverio.inspirationalstories;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.net.Uri;
@@ -77,35 +78,60 @@ public class MoreAppActivity extends AppCompatActivity {
 
         // Uses this app's own package name, so this entry always points to the running app's store
         // page.
-        startActivity(new Intent(Intent.ACTION_VIEW,
-                Uri.parse("market://details?id=" + getApplicationContext().getPackageName())));
+        try {
+            startActivity(new Intent(Intent.ACTION_VIEW,
+                    Uri.parse("market://details?id=" + getApplicationContext().getPackageName())));
+        } catch (ActivityNotFoundException e) {
+            startActivity(new Intent(Intent.ACTION_VIEW,
+                    Uri.parse("https://play.google.com/store/apps/details?id=" + getApplicationContext().getPackageName())));
+        }
     }
 
     public void foundBottom2Top(){
 
-        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.cyverio.bottom2top")));
+        try {
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.cyverio.bottom2top")));
+        } catch (ActivityNotFoundException e) {
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.cyverio.bottom2top")));
+        }
     }
 
     public void foundApnaBudget(){
 
-        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.cyverio.apnabudget")));
+        try {
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.cyverio.apnabudget")));
+        } catch (ActivityNotFoundException e) {
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.cyverio.apnabudget")));
+        }
     }
 
     public void foundJavaQue(){
 
-        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.cyverio.javaque")));
+        try {
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.cyverio.javaque")));
+        } catch (ActivityNotFoundException e) {
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.cyverio.javaque")));
+        }
 
     }
 
     public void foundAndyQue(){
 
-        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.cyverio.andyque")));
+        try {
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.cyverio.andyque")));
+        } catch (ActivityNotFoundException e) {
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.cyverio.andyque")));
+        }
 
     }
 
     public void foundJavaProg(){
 
-        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.cyverio.javaprog")));
+        try {
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.cyverio.javaprog")));
+        } catch (ActivityNotFoundException e) {
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.cyverio.javaprog")));
+        }
 
     }
 

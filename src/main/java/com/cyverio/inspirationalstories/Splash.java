@@ -15,6 +15,7 @@ public class Splash extends AppCompatActivity {
     Typeface font;
     private TextView mInspirationalStories;
     private TextView mDeveloper;
+    private Handler handel;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -32,7 +33,7 @@ public class Splash extends AppCompatActivity {
 
 
         // The Handler is created on the main thread, so the Runnable also runs on the UI thread.
-        final Handler handel = new Handler();
+        handel = new Handler();
 
         handel.postDelayed(new Runnable() {
 
@@ -46,6 +47,13 @@ public class Splash extends AppCompatActivity {
             }
         }, 3000);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Leaving the splash early, by Back, drops the pending start of the main screen.
+        handel.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     public void setTextLabelFace() {

@@ -74,6 +74,8 @@ public class InspirationalStoriesTest {
         story.findViewById(R.id.buttonPlay).performClick();
         controller.pause();
         assertTrue(speech.isStopped());
+        controller.stop().destroy();
+        assertTrue(speech.isShutdown());
     }
 
     @Test

@@ -1,6 +1,9 @@
 package com.cyverio.inspirationalstories;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CollapsingToolbarLayout;
 import android.support.v7.widget.RecyclerView;
@@ -61,6 +64,20 @@ public class MainActivityTest {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(InspirationalStories.class.getName(), started.getComponent().getClassName());
         assertEquals(7, started.getIntExtra("position", -1));
+    }
+
+    @Test
+    public void rateOpensTheWebStoreWhenNoAppTakesTheMarketLink() {
+        shadowOf(activity.getApplication()).checkActivities(true);
+        Intent web = new Intent(Intent.ACTION_VIEW,
+                Uri.parse("https://play.google.com/store/apps/details?id=com.cyverio.inspirationalstories"));
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new ActivityInfo();
+        browser.activityInfo.packageName = "browser";
+        browser.activityInfo.name = "Browser";
+        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(web, browser);
+        Menu menu = ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu();
+        assertEquals(web.getDataString(), select(menu, R.id.rate_us).getDataString());
     }
 
     @Test
