@@ -112,11 +112,7 @@ public class HelpActivity extends AppCompatActivity {
     }
 
     public void rateUs() {
-        try {
-            startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + getApplicationContext().getPackageName())));
-        } catch (ActivityNotFoundException e) {
-            startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + getApplicationContext().getPackageName())));
-        }
+        StorePage.open(this, getApplicationContext().getPackageName());
     }
 
     /**

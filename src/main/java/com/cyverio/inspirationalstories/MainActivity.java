@@ -1,6 +1,5 @@
 package com.cyverio.inspirationalstories;
 
-import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Rect;
@@ -375,15 +374,8 @@ public class MainActivity extends AppCompatActivity {
 
     public void rateUs() {
 
-        // Opens the store entry for this app's own package name through the market: scheme, or
-        // its web page when no installed app handles that URI.
-        try {
-            startActivity(new Intent(Intent.ACTION_VIEW,
-                    Uri.parse("market://details?id=" + getApplicationContext().getPackageName())));
-        } catch (ActivityNotFoundException e) {
-            startActivity(new Intent(Intent.ACTION_VIEW,
-                    Uri.parse("https://play.google.com/store/apps/details?id=" + getApplicationContext().getPackageName())));
-        }
+        // Opens the store entry for this app's own package name.
+        StorePage.open(this, getApplicationContext().getPackageName());
     }
 
     public void shareApp() {

@@ -1,9 +1,6 @@
 package com.cyverio.inspirationalstories;
 
-import android.content.ActivityNotFoundException;
-import android.content.Intent;
 import android.graphics.Typeface;
-import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
@@ -78,60 +75,34 @@ public class MoreAppActivity extends AppCompatActivity {
 
         // Uses this app's own package name, so this entry always points to the running app's store
         // page.
-        try {
-            startActivity(new Intent(Intent.ACTION_VIEW,
-                    Uri.parse("market://details?id=" + getApplicationContext().getPackageName())));
-        } catch (ActivityNotFoundException e) {
-            startActivity(new Intent(Intent.ACTION_VIEW,
-                    Uri.parse("https://play.google.com/store/apps/details?id=" + getApplicationContext().getPackageName())));
-        }
+        StorePage.open(this, getApplicationContext().getPackageName());
     }
 
     public void foundBottom2Top(){
 
-        try {
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.cyverio.bottom2top")));
-        } catch (ActivityNotFoundException e) {
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.cyverio.bottom2top")));
-        }
+        StorePage.open(this, "com.cyverio.bottom2top");
     }
 
     public void foundApnaBudget(){
 
-        try {
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.cyverio.apnabudget")));
-        } catch (ActivityNotFoundException e) {
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.cyverio.apnabudget")));
-        }
+        StorePage.open(this, "com.cyverio.apnabudget");
     }
 
     public void foundJavaQue(){
 
-        try {
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.cyverio.javaque")));
-        } catch (ActivityNotFoundException e) {
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.cyverio.javaque")));
-        }
+        StorePage.open(this, "com.cyverio.javaque");
 
     }
 
     public void foundAndyQue(){
 
-        try {
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.cyverio.andyque")));
-        } catch (ActivityNotFoundException e) {
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.cyverio.andyque")));
-        }
+        StorePage.open(this, "com.cyverio.andyque");
 
     }
 
     public void foundJavaProg(){
 
-        try {
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.cyverio.javaprog")));
-        } catch (ActivityNotFoundException e) {
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.cyverio.javaprog")));
-        }
+        StorePage.open(this, "com.cyverio.javaprog");
 
     }
 
