@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.cyverio.inspirationalstories.controll.UserSetting;
 
 import org.junit.Before;
@@ -22,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -36,6 +38,9 @@ public class MainActivityTest {
 
     @Before
     public void setUp() {
+        // A load left running by the test before would lose its result to the looper reset and
+        // keep the header's job busy in Glide's shared engine, so each test starts a fresh one.
+        ReflectionHelpers.callStaticMethod(Glide.class, "tearDown");
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
