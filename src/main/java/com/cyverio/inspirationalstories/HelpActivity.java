@@ -94,9 +94,9 @@ public class HelpActivity extends AppCompatActivity {
     public void moreApps() {
         String strUri = "market://search?q=pub:AppMaker";
         try {
-            startActivity(new Intent("android.intent.action.VIEW", Uri.parse(strUri)));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(strUri)));
         } catch (ActivityNotFoundException e) {
-            startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/search?q=pub:AppMaker")));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/search?q=pub:AppMaker")));
         }
     }
 
@@ -105,9 +105,9 @@ public class HelpActivity extends AppCompatActivity {
      * body go in as extras.
      */
     public void supportDeveloper() {
-        Intent gmail = new Intent("android.intent.action.VIEW", Uri.parse("mailto:support@appmaker.example"));
-        gmail.putExtra("android.intent.extra.SUBJECT", "Inspirational Developer Support");
-        gmail.putExtra("android.intent.extra.TEXT", "Thanks for your mail. Thanks & Regards, Inspirational Team.");
+        Intent gmail = new Intent(Intent.ACTION_VIEW, Uri.parse("mailto:support@appmaker.example"));
+        gmail.putExtra(Intent.EXTRA_SUBJECT, "Inspirational Developer Support");
+        gmail.putExtra(Intent.EXTRA_TEXT, "Thanks for your mail. Thanks & Regards, Inspirational Team.");
         startActivity(gmail);
     }
 
@@ -123,16 +123,16 @@ public class HelpActivity extends AppCompatActivity {
         String vStringShare = "Found Inspirational Stories app for life has got you in a slump, check out these short stories from https://play.google.com/store/apps/details?id=" + getApplicationContext().getPackageName();
 
         Intent sendIntent = new Intent();
-        sendIntent.setAction("android.intent.action.SEND");
-        sendIntent.putExtra("android.intent.extra.TEXT", vStringShare);
+        sendIntent.setAction(Intent.ACTION_SEND);
+        sendIntent.putExtra(Intent.EXTRA_TEXT, vStringShare);
         sendIntent.setType("text/plain");
         startActivity(sendIntent);
     }
 
     public void newApp() {
-        Intent gmail = new Intent("android.intent.action.VIEW", Uri.parse("mailto:support@appmaker.example"));
-        gmail.putExtra("android.intent.extra.SUBJECT", "Request New App from Inspirational");
-        gmail.putExtra("android.intent.extra.TEXT", "Thanks for your mail. Thanks & Regards, AppMaker Team.");
+        Intent gmail = new Intent(Intent.ACTION_VIEW, Uri.parse("mailto:support@appmaker.example"));
+        gmail.putExtra(Intent.EXTRA_SUBJECT, "Request New App from Inspirational");
+        gmail.putExtra(Intent.EXTRA_TEXT, "Thanks for your mail. Thanks & Regards, AppMaker Team.");
         startActivity(gmail);
     }
 

@@ -275,17 +275,16 @@ public class InspirationalStories  extends AppCompatActivity {
                 break;
         }
 
-        // The engine starts up asynchronously, so onInit can arrive after Play is tapped. -1 is
-        // TextToSpeech.ERROR. Only on success are pitch and rate set, from the values kept by
-        // UserSetting in "MyPref"; without them 0.5 is half the normal pitch of 1.0, and 0.8 is
-        // 80% of normal speed.
+        // The engine starts up asynchronously, so onInit can arrive after Play is tapped. Only on
+        // success are pitch and rate set, from the values kept by UserSetting in "MyPref"; without
+        // them 0.5 is half the normal pitch of 1.0, and 0.8 is 80% of normal speed.
         mTextToSpeech = new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
             @Override
             public void onInit(int status) {
 
-                if(status != -1 ){
+                if(status != TextToSpeech.ERROR ){
 
-                    SharedPreferences preferences = getSharedPreferences("MyPref", 0);
+                    SharedPreferences preferences = getSharedPreferences("MyPref", MODE_PRIVATE);
                     mTextToSpeech.setPitch(preferences.getFloat("speech_pitch", 0.5f));
                     //It is by default 1.0
                     mTextToSpeech.setSpeechRate(preferences.getFloat("speech_rate", 0.8f));

@@ -42,8 +42,8 @@ public class UserSetting extends AppCompatActivity {
         mSpeechRate = (SeekBar) findViewById(R.id.seekBar_speechRate);
         mText = (SeekBar) findViewById(R.id.seekBar_text);
 
-        // Mode 0 is MODE_PRIVATE, so only this app can read the file.
-        preferences = getApplicationContext().getSharedPreferences("MyPref", 0);
+        // MODE_PRIVATE: only this app can read the file.
+        preferences = getApplicationContext().getSharedPreferences("MyPref", MODE_PRIVATE);
         // One editor serves the whole screen; changes put through it are held in memory until
         // apply() is called.
         editor = preferences.edit();
