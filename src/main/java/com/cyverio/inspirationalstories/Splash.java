@@ -15,7 +15,7 @@ public class Splash extends AppCompatActivity {
     Typeface font;
     private TextView mInspirationalStories;
     private TextView mDeveloper;
-    private Handler handel;
+    private Handler handler;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -33,14 +33,14 @@ public class Splash extends AppCompatActivity {
 
 
         // The Handler is created on the main thread, so the Runnable also runs on the UI thread.
-        handel = new Handler();
+        handler = new Handler();
 
-        handel.postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
 
             @Override
             public void run() {
-                final Intent loadSplash = new Intent(Splash.this, MainActivity.class);
-                startActivity(loadSplash);
+                final Intent loadMain = new Intent(Splash.this, MainActivity.class);
+                startActivity(loadMain);
                 // Finishing removes the splash from the back stack, so Back from MainActivity does
                 // not return here.
                 Splash.this.finish();
@@ -52,7 +52,7 @@ public class Splash extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         // Leaving the splash early, by Back, drops the pending start of the main screen.
-        handel.removeCallbacksAndMessages(null);
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 

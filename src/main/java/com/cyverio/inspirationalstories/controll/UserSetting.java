@@ -16,7 +16,7 @@ public class UserSetting extends AppCompatActivity {
     private SeekBar mFontFace;
     private SeekBar mFontSize;
     private SeekBar mSpeechRate;
-    private SeekBar mSpeedPitch;
+    private SeekBar mSpeechPitch;
     private SeekBar mText;
 
     private SharedPreferences preferences;
@@ -38,7 +38,7 @@ public class UserSetting extends AppCompatActivity {
 
         mFontFace = (SeekBar) findViewById(R.id.seekBar_fontFace);
         mFontSize = (SeekBar) findViewById(R.id.seekBar_fontSize);
-        mSpeedPitch = (SeekBar) findViewById(R.id.seekBar_speechPitch);
+        mSpeechPitch = (SeekBar) findViewById(R.id.seekBar_speechPitch);
         mSpeechRate = (SeekBar) findViewById(R.id.seekBar_speechRate);
         mText = (SeekBar) findViewById(R.id.seekBar_text);
 
@@ -61,12 +61,12 @@ public class UserSetting extends AppCompatActivity {
         }
 
         // With a maximum of 1 each bar has only two positions, 0 and 1.
-        mSpeedPitch.setMax(maxPitch);
+        mSpeechPitch.setMax(maxPitch);
         mSpeechRate.setMax(maxRate);
-        mSpeedPitch.setProgress((int) pitch);
+        mSpeechPitch.setProgress((int) pitch);
         mSpeechRate.setProgress((int) speechRate);
 
-        mSpeedPitch.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        mSpeechPitch.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 
             int pval = 0;
             @Override
@@ -104,7 +104,7 @@ public class UserSetting extends AppCompatActivity {
 
     }
 
-    private void saveSpeechPicthRate() {
+    private void saveSpeechPitchRate() {
     }
 
     private void saveSpeechPitch(double pSpeechPitch) {
