@@ -92,9 +92,8 @@ public class HelpActivity extends AppCompatActivity {
     }
 
     public void moreApps() {
-        String strUri = "market://search?q=pub:AppMaker";
         try {
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(strUri)));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=pub:AppMaker")));
         } catch (ActivityNotFoundException e) {
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/search?q=pub:AppMaker")));
         }

@@ -68,8 +68,7 @@ public class Splash extends AppCompatActivity {
         mDeveloper.setTypeface(font);
 
         // The newline splits the title over two lines.
-        String text = "Inspirational \nStories";
-        mInspirationalStories.setText(text);
+        mInspirationalStories.setText("Inspirational \nStories");
         mDeveloper.setText(R.string.developer);
     }
 }

@@ -51,13 +51,11 @@ public class UserSetting extends AppCompatActivity {
         // Without a stored value the field keeps its 0.0 initial value; getFloat throws
         // ClassCastException if the key holds a non-float.
         if(preferences.contains(speech_pitch)) {
-            float defaultPitch = 0;
-            pitch = preferences.getFloat("speech_pitch", defaultPitch);
+            pitch = preferences.getFloat("speech_pitch", 0);
         }
 
         if(preferences.contains(speech_rate)) {
-            float defaultRate = 0;
-            speechRate = preferences.getFloat("speech_rate", defaultRate);
+            speechRate = preferences.getFloat("speech_rate", 0);
         }
 
         // With a maximum of 1 each bar has only two positions, 0 and 1.
@@ -109,14 +107,12 @@ public class UserSetting extends AppCompatActivity {
 
     private void saveSpeechPitch(double pSpeechPitch) {
         // Narrowed to float because SharedPreferences stores no doubles.
-        float pitch = (float)pSpeechPitch;
-        editor.putFloat("speech_pitch", pitch);
+        editor.putFloat("speech_pitch", (float) pSpeechPitch);
         editor.apply();
     }
 
     private void saveSpeechRate(double pSpeechRate) {
-        float rate = (float)pSpeechRate;
-        editor.putFloat("speech_rate", rate);
+        editor.putFloat("speech_rate", (float) pSpeechRate);
         editor.apply();
     }
 }
