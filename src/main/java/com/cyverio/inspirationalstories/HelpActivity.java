@@ -1,6 +1,5 @@
 package com.cyverio.inspirationalstories;
 
-import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.net.Uri;
@@ -92,11 +91,7 @@ public class HelpActivity extends AppCompatActivity {
     }
 
     public void moreApps() {
-        try {
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=pub:AppMaker")));
-        } catch (ActivityNotFoundException e) {
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/search?q=pub:AppMaker")));
-        }
+        StorePage.view(this, "market://search?q=pub:AppMaker", "https://play.google.com/store/search?q=pub:AppMaker");
     }
 
     /**
